@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+
+public class DefaultFileNameGenerator extends HashCodeFileNameGenerator {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.elvetor.photo.zipper.Settings;
+
+public class SettingsAdListener extends SetPhotoAdListener {
+	public SettingsAdListener(Settings settings) {
+		super(settings);
+	}
+}
