@@ -13,7 +13,6 @@ import java.util.Scanner;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Fetches the star apps, a JSON array of {"icon", "link"}, and shows the first five icons. */
 public class StarAppsTask extends AsyncTask<Void, Void, JSONArray> {
 	private static final int[] STAR_IDS = { R.id.imageStar1, R.id.imageStar2, R.id.imageStar3,
 			R.id.imageStar4, R.id.imageStar5 };

@@ -3,7 +3,6 @@ package com.elvetor.photo.zipper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -34,9 +33,15 @@ public class Launch {
 	static void goOnline() throws IOException {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(StarAppsServer.start()));
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** Lets the main looper run the loading that background threads hand to it. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 150; i++, Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
@@ -48,9 +53,7 @@ public class Launch {
 			main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 			Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup().get();
 			View screen = activity.getWindow().getDecorView();
-			for (int i = 0; i < 100; i++, Thread.sleep(20)) {
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			settle();
 			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 			screen.draw(new Canvas(bitmap));
 			File file = new File("target/screens/" + activity.getClass().getSimpleName() + ".png");

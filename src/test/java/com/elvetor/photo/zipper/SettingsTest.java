@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
@@ -50,21 +50,18 @@ public class SettingsTest {
 	public void onlineTheStarIconsComeFromTheServer() throws Exception {
 		Launch.goOnline();
 		Settings settings = open(0);
-		int[] stars = { R.id.imageStar1, R.id.imageStar2, R.id.imageStar3, R.id.imageStar4, R.id.imageStar5 };
-		for (int star : stars) {
-			ImageView view = (ImageView) settings.findViewById(star);
-			for (long end = System.currentTimeMillis() + 10000; view.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertNotNull(view.getDrawable());
+		Launch.settle();
+		for (int star : new int[] { R.id.imageStar1, R.id.imageStar2, R.id.imageStar3, R.id.imageStar4, R.id.imageStar5 }) {
+			assertNotNull(((ImageView) settings.findViewById(star)).getDrawable());
 		}
 		assertEquals(5, settings.starAppsArray.length());
 	}
 
 	@Test
 	public void offlineNoListIsAskedAndStarsOpenOnlyListedLinks() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Settings settings = open(0);
-		shadowOf(Looper.getMainLooper()).idle();
+		Launch.settle();
 		assertNull(settings.starAppsArray);
 		settings.findViewById(R.id.imageStar1).performClick();
 		assertNull(shadowOf(settings).getNextStartedActivity());
