@@ -21,7 +21,7 @@ public class BackDialogClickListener implements View.OnClickListener {
 		if (v.getId() == R.id.buttonSettingOk) {
 			settings.finish();
 			InterstitialAd interstitial = Settings.getInterstitial(settings);
-			if (interstitial.delegate.isLoaded()) {
+			if (interstitial != null && interstitial.delegate.isLoaded()) {
 				interstitial.show();
 			}
 		} else if (v.getId() == R.id.buttonSettingOk10) {

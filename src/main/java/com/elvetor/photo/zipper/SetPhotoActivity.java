@@ -166,12 +166,10 @@ public class SetPhotoActivity extends Activity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				try {
-					// The picked content is copied into the temp file first because the cropper
-					// works from a file path, not a content URI. The streams are not closed if the
-					// copy throws.
-					InputStream inputStream = getContentResolver().openInputStream(data.getData());
-					FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+				// The picked content is copied into the temp file first because the cropper
+				// works from a file path, not a content URI.
+				try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+						FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
 					copyStream(inputStream, fileOutputStream);
 					fileOutputStream.close();
 					inputStream.close();
@@ -245,8 +243,7 @@ public class SetPhotoActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// This throws if the interstitial failed to initialise in onCreate.
-		if(interstitial.delegate.isLoaded()){
+		if(interstitial != null && interstitial.delegate.isLoaded()){
 			interstitial.show();    
 		}  
 	}

@@ -132,9 +132,7 @@ public class Settings extends Activity {
 		starImage3= (ImageView) findViewById(R.id.imageStar3);
 		starImage5= (ImageView) findViewById(R.id.imageStar5);
 		starImage2= (ImageView) findViewById(R.id.imageStar2);
-		// This uses a raw resource id instead of an R constant. It breaks if resource ids are
-		// regenerated.
-		starImage1= (ImageView) findViewById(2131493118);
+		starImage1= (ImageView) findViewById(R.id.imageStar1);
 		toggleImage= (ImageView) findViewById(R.id.img);
 		// A CHK_ENABLE value of 1 means the service should run. Every visit re-applies this,
 		// either starting MyService or stopping it.
