@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +24,7 @@ public class ImageLoaderConfigBuilder {
 	public DiskCache diskCache;
 	public FileNameGenerator fileNameGenerator;
 	public MemoryCache memoryCache;
-	public com.nostra13.universalimageloader.core.download.ImageDownloader imageDownloader;
+	public ImageDownloader imageDownloader;
 	public ImageDecoder imageDecoder;
 	public DisplayImageOptions displayOptions;
 

@@ -20,6 +20,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -30,19 +37,12 @@ import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
 import unnamed.AdSize;
 import unnamed.BackDialogClickListener;
-import unnamed.BitmapDecoder;
-import unnamed.DefaultFileNameGenerator;
-import unnamed.DefaultsFactory;
-import unnamed.DisplayOptionsBuilder;
 import unnamed.HeaderClickListener;
-import unnamed.ImageDownloader;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfig;
 import unnamed.ImageLoaderConfigBuilder;
 import unnamed.InterstitialAd;
-import unnamed.ProgressTracker;
 import unnamed.SettingsAdListener;
-import unnamed.SizedMemoryCache;
 import unnamed.StarAppsTask;
 import unnamed.StarImage1ClickListener;
 import unnamed.StarImage2ClickListener;
@@ -58,7 +58,7 @@ public class Settings extends Activity {
 	private ImageView toggleImage; 
 	private RelativeLayout headerLayout;
 	public SharedPreferences preferences;
-	public ProgressTracker progressTracker = new ProgressTracker();
+	public SimpleImageLoadingListener progressTracker = new SimpleImageLoadingListener();
 	public JSONArray starAppsArray = null;
 	private static String starAppsUrl = "http://apps-publisher.example/www/phase_2/get_star_apps.php";
 	private ImageView starImage1;
@@ -159,7 +159,7 @@ public class Settings extends Activity {
 		// custom instead, presumably so the loader leaves its lifecycle alone.
 		if(config.taskExecutor==null)
 		{
-			config.taskExecutor=DefaultsFactory.createExecutor(config.threadPoolSize,config.threadPriority,config.tasksProcessingType); 
+			config.taskExecutor=DefaultConfigurationFactory.createExecutor(config.threadPoolSize,config.threadPriority,config.tasksProcessingType); 
 		}
 		else
 		{
@@ -167,7 +167,7 @@ public class Settings extends Activity {
 		}
 		if(config.cachedTaskExecutor==null)
 		{
-			config.cachedTaskExecutor=DefaultsFactory.createExecutor(config.threadPoolSize,config.threadPriority,config.tasksProcessingType); 
+			config.cachedTaskExecutor=DefaultConfigurationFactory.createExecutor(config.threadPoolSize,config.threadPriority,config.tasksProcessingType); 
 		}
 		else
 		{
@@ -177,11 +177,11 @@ public class Settings extends Activity {
 		{
 			if(config.fileNameGenerator==null)
 			{
-				config.fileNameGenerator= new DefaultFileNameGenerator();
+				config.fileNameGenerator= new HashCodeFileNameGenerator();
 			}
 			// The 0L and 0 arguments are passed as the size and file-count limits for the disk
 			// cache.
-			config.diskCache=DefaultsFactory.createDiskCache(config.context,config.fileNameGenerator,0L,0);
+			config.diskCache=DefaultConfigurationFactory.createDiskCache(config.context,config.fileNameGenerator,0L,0);
 		}
 		if(config.memoryCache==null)
 		{
@@ -196,20 +196,20 @@ public class Settings extends Activity {
 			// 64 MB class gives 1024*1024*64/8 = 8,388,608 bytes.
 			int memoryCacheSize = 1024 * 1024 * memoryClass / 8;
 
-			config.memoryCache=new SizedMemoryCache(memoryCacheSize);
+			config.memoryCache=new LruMemoryCache(memoryCacheSize);
 		}
 		if(config.imageDownloader==null)
 		{
 			Context context = config.context;
-			config.imageDownloader= new ImageDownloader(context); 		 
+			config.imageDownloader= new BaseImageDownloader(context); 		 
 		}
 		if(config.imageDecoder==null)
 		{
-			config.imageDecoder=new BitmapDecoder(false); 
+			config.imageDecoder=new BaseImageDecoder(false); 
 		}
 		if(config.displayOptions==null)
 		{
-			config.displayOptions=new DisplayOptionsBuilder().build();
+			config.displayOptions=new DisplayImageOptions.Builder().build();
 		}
 		// This runs on every onCreate of this screen, so re-creation initialises the singleton
 		// again.

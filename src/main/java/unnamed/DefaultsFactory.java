@@ -1,6 +1,0 @@
-package unnamed;
-
-import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
-
-public class DefaultsFactory extends DefaultConfigurationFactory {
-}
