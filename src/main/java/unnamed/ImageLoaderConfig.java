@@ -5,7 +5,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 public class ImageLoaderConfig {
 	final ImageLoaderConfiguration configuration;
 
-	public ImageLoaderConfig(ImageLoaderConfigBuilder builder, byte unused) {
+	public ImageLoaderConfig(ImageLoaderConfigBuilder builder) {
 		configuration = new ImageLoaderConfiguration.Builder(builder.context)
 				.taskExecutor(builder.taskExecutor)
 				.taskExecutorForCachedImages(builder.cachedTaskExecutor)

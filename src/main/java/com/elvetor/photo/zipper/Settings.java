@@ -213,7 +213,7 @@ public class Settings extends Activity {
 		}
 		// This runs on every onCreate of this screen, so re-creation initialises the singleton
 		// again.
-		imageLoader.init(new ImageLoaderConfig(config, (byte) 0)); 
+		imageLoader.init(new ImageLoaderConfig(config)); 
 	}
 	@Override
 	public void onBackPressed() {
