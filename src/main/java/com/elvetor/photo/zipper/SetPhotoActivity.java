@@ -115,7 +115,7 @@ public class SetPhotoActivity extends Activity {
 	private static Bitmap decodeBase64Bitmap(String imageStr) {
 		// Flag 0 is Base64.DEFAULT, matching encodeTobase64. decodeByteArray returns null for
 		// bytes that are not an image, which leaves the view blank.
-		byte[] decodedByte = Base64.decode(imageStr, 0);
+		byte[] decodedByte = Base64.decode(imageStr, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
 	public final void showImageSourceDialog() {
@@ -211,13 +211,12 @@ public class SetPhotoActivity extends Activity {
 		}
 	}
 	private String encodeTobase64(Bitmap image) {
-		Bitmap immagex = image;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value of 100 has no effect. The resulting string can be
 		// large, which matters both for shared preferences and for the full-string log below.
-		immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+		image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] b = baos.toByteArray();
-		String imageEncoded = Base64.encodeToString(b, 0);
+		String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
 
 		Log.d("Image Log:", imageEncoded);
 		return imageEncoded;

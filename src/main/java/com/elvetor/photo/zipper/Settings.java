@@ -28,8 +28,6 @@ import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 
 import unnamed.AdIds;
@@ -91,7 +89,6 @@ public class Settings extends Activity {
 
 	public Settings() {
 		super();
-		new ArrayList<>();
 		// This only fetches the loader singleton. It is not usable until init runs at the end of
 		// onCreate.
 		instance = ImageLoader.getInstance();
@@ -99,7 +96,7 @@ public class Settings extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.elvetor.photo.zipper.R.layout.activity_settings);
+		setContentView(R.layout.activity_settings);
 		try {
             adView = new AdView(this);
             adView.setAdSize(AdSize.DEFAULT_BANNER);
@@ -200,8 +197,7 @@ public class Settings extends Activity {
 		}
 		if(config.imageDownloader==null)
 		{
-			Context context = config.context;
-			config.imageDownloader= new BaseImageDownloader(context); 		 
+			config.imageDownloader= new BaseImageDownloader(config.context); 		 
 		}
 		if(config.imageDecoder==null)
 		{
