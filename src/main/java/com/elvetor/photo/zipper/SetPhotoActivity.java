@@ -123,8 +123,8 @@ public class SetPhotoActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(SetPhotoActivity.this);
 		builder.setTitle("Make your selection");
 		builder.setItems(items, new ImageSourceDialogListener(this));
-		AlertDialog ad = builder.create();
-		ad.show();
+		AlertDialog dialog = builder.create();
+		dialog.show();
 	}
 	/**
 	 * Request code 1 is handled in onActivityResult by copying the picked content into the temp

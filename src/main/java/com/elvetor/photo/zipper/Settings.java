@@ -219,13 +219,13 @@ public class Settings extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater=LayoutInflater.from(this);
 		View contentView=inflater.inflate(R.layout.dialog_setting_screen, null, false);
-		Button digyCancel=(Button) contentView.findViewById(R.id.buttonSettingCancel);
-		Button digyOk=(Button) contentView.findViewById(R.id.buttonSettingOk);
-		Button digyOk10=(Button) contentView.findViewById(R.id.buttonSettingOk10);
+		Button cancelButton=(Button) contentView.findViewById(R.id.buttonSettingCancel);
+		Button okButton=(Button) contentView.findViewById(R.id.buttonSettingOk);
+		Button ok10Button=(Button) contentView.findViewById(R.id.buttonSettingOk10);
 		BackDialogClickListener mClickListener=new BackDialogClickListener(this);
-		digyOk.setOnClickListener(mClickListener);
-		digyOk10.setOnClickListener(mClickListener);
-		digyCancel.setOnClickListener(mClickListener);
+		okButton.setOnClickListener(mClickListener);
+		ok10Button.setOnClickListener(mClickListener);
+		cancelButton.setOnClickListener(mClickListener);
 		dialog.setContentView(contentView);
 		dialog.show();
 	}
